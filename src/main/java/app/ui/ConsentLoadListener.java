@@ -1,0 +1,79 @@
+package app.ui;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Window;
+
+import com.valrolio.winruncommands.WinRunCommands;
+
+import consent.FormLoadListener;
+import sdkbase.ConsentError;
+import sdkbase.FormController;
+import sdkbase.FormLifecycleCallbacks;
+import sdkbase.MainThread;
+
+/**
+ * Shows the loaded consent form in a full-screen dialog, then continues through ConsentFlow.
+ */
+public final class ConsentLoadListener implements FormLoadListener {
+    public final WinRunCommands activity;
+
+    public ConsentLoadListener(WinRunCommands activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onConsentFormLoaded(FormController consentForm) {
+        String query = WinRunCommands.lastQuery;
+        this.activity.getClass();
+        int consentStatus = activity.adHost.consentInfo.preferences.getInt("consent_status", 0);
+        // The form is shown only when the stored consent_status is 2; otherwise this callback does
+        // nothing.
+        if (consentStatus == 2) {
+
+            ConsentFlow flow = new ConsentFlow(this);
+            Handler mainHandler = MainThread.handler;
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                throw new IllegalStateException("Method must be call on main thread.");
+            }
+            Activity mainActivity = activity;
+            ConsentError error;
+            // The atomic flag lets a form be shown once; a second attempt takes the error path.
+            if (consentForm.shownOnce.compareAndSet(false, true)) {
+                FormLifecycleCallbacks callbacks = new FormLifecycleCallbacks(consentForm, activity);
+                Application application = consentForm.application;
+                application.registerActivityLifecycleCallbacks(callbacks);
+                consentForm.lifecycleCallbacks.set(callbacks);
+                consentForm.activityHolder.activity = activity;
+                Dialog paview = new Dialog(
+                        mainActivity, android.R.style.Theme_Translucent_NoTitleBar);
+                paview.setContentView(consentForm.formView);
+                // Not cancelable, so the back key cannot dismiss the form.
+                paview.setCancelable(false);
+                Window window = paview.getWindow();
+                if (window != null) {
+                    // -1 is MATCH_PARENT for both sides; colour 0 is fully transparent.
+                    window.setLayout(-1, -1);
+                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    // Registered before show so closing the dialog runs checkConsentAndLoad.
+                    consentForm.dismissListener.set(flow);
+                    paview.show();
+                    consentForm.dialog = paview;
+                    consentForm.formView.fireEvent("UMP_messagePresented", "");
+                    return;
+                }
+                error = new ConsentError("Activity with null windows is passed in.", 3);
+            } else {
+                error = new ConsentError("ConsentForm#show can only be invoked once.", 3);
+
+            }
+            // On either error the app still proceeds to the info form.
+            error.toError();
+            flow.checkConsentAndLoad();
+        }
+    }
+}
