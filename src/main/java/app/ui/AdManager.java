@@ -10,6 +10,7 @@ import adsdk.OpenAd;
 import adsdk.OpenAdLoader;
 import adtypes.LoadRequest;
 import base.RequestBuilder;
+import base.ShowHandler;
 import flagstore.FlagStore;
 import sdkbase.ThreadCheck;
 import tasks.BackgroundLoadTask;
@@ -63,5 +64,21 @@ public final class AdManager {
             OpenAdLoader loader = new OpenAdLoader(mainActivity, "ca-app-pub-0000000000000000/0000000000", request.params, 1, callback);
             loader.load();
         }
+    }
+
+    /**
+     * Shows the held ad unless one is showing; with no fresh ad it starts a load instead.
+     */
+    public final void showAdIfAvailable(Activity activity, ShowHandler handler) {
+        if (this.showing) {
+            return;
+        }
+        if (!isAdAvailable()) {
+            loadAd(activity);
+            return;
+        }
+        this.ad.setFullScreenContentCallback(new AdShowCallback(this, handler, activity));
+        this.showing = true;
+        this.ad.show(activity);
     }
 }

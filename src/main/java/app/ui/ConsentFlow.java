@@ -1,6 +1,8 @@
 package app.ui;
 
-public final class ConsentFlow {
+import listeners.DismissListener;
+
+public final class ConsentFlow implements DismissListener {
 
     public final ConsentLoadListener handler;
 
@@ -9,11 +11,12 @@ public final class ConsentFlow {
     }
 
     /**
-     * Always ends in showInfoForm; the status read does not change the outcome.
+     * Always ends in loadForm; the status read does not change the outcome.
      */
+    @Override
     public final void checkConsentAndLoad() {
         int status = this.handler.activity.adHost.consentInfo
                 .preferences.getInt("consent_status", 0);
-        this.handler.activity.showInfoForm();
+        this.handler.activity.loadForm();
     }
 }

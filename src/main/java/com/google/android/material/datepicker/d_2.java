@@ -1,0 +1,27 @@
+package com.google.android.material.datepicker;
+
+import android.view.View;
+
+import com.valrolio.winruncommands.Winruncomshre;
+
+/**
+ * Click listener chosen by kind; kind 4 closes the share screen's About dialog.
+ */
+public final class d_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public d_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 4:
+                ((Winruncomshre) target).aboutDialog.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in of the ad SDK's app-open ad loader. With no ad server, every load gives a local
+// placeholder ad, reported on the main looper.
+package adsdk;
+
+import android.content.Context;
+
+import base.RequestBuilder;
+import sdkbase.LoadCallback;
+import sdkbase.MainThread;
+
+public final class OpenAdLoader {
+    final String adUnitId;
+    final LoadCallback callback;
+
+    public OpenAdLoader(Context context, String adUnitId, RequestBuilder params, int orientation, LoadCallback callback) {
+        this.adUnitId = adUnitId;
+        this.callback = callback;
+    }
+
+    public void load() {
+        MainThread.handler.post(() -> callback.onAdLoaded(new OpenAd(adUnitId)));
+    }
+}

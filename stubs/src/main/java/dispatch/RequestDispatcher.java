@@ -1,0 +1,10 @@
+// Stand-in of the consent SDK's request dispatcher: its executor posts to the main looper.
+package dispatch;
+
+import java.util.concurrent.Executor;
+
+import sdkbase.MainThread;
+
+public final class RequestDispatcher {
+    public final Executor executor = MainThread.handler::post;
+}
