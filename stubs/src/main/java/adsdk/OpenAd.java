@@ -11,13 +11,8 @@ import adtypes.ShowError;
 import callbacks.FullScreenCallback;
 
 public final class OpenAd {
-    public final String adUnitId;
     FullScreenCallback callback;
     boolean shown;
-
-    OpenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void setFullScreenContentCallback(FullScreenCallback callback) {
         this.callback = callback;

@@ -9,15 +9,13 @@ import sdkbase.LoadCallback;
 import sdkbase.MainThread;
 
 public final class OpenAdLoader {
-    final String adUnitId;
     final LoadCallback callback;
 
     public OpenAdLoader(Context context, String adUnitId, RequestBuilder params, int orientation, LoadCallback callback) {
-        this.adUnitId = adUnitId;
         this.callback = callback;
     }
 
     public void load() {
-        MainThread.handler.post(() -> callback.onAdLoaded(new OpenAd(adUnitId)));
+        MainThread.handler.post(() -> callback.onAdLoaded(new OpenAd()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in of the consent SDK's loaded form: the app shows formView in dialog once.
+// Stand-in of the consent SDK's loaded form, which the app shows once in a dialog.
 package sdkbase;
 
 import android.app.Activity;
