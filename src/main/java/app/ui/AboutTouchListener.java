@@ -175,11 +175,17 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     activity.smsLayout.setBackgroundResource(R.drawable.sms0);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // This MIME type targets the messaging app; the text goes in the sms_body
-                    // extra.
+                    // extra. A messaging app that doesn't register it gets the smsto: link instead.
                     intent.setType("vnd.android-dir/mms-sms");
                     String string = activity.shareTitle + ":\n" + activity.shareText;
                     intent.putExtra("sms_body", string);
-                    activity.startActivity(intent);
+                    try {
+                        activity.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Intent smsto = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
+                        smsto.putExtra("sms_body", string);
+                        activity.startActivity(smsto);
+                    }
                 }
                 return true;
             }

@@ -81,6 +81,20 @@ public class ShareScreenTest {
     }
 
     @Test
+    public void smsFallsBackToTheSmstoLinkWhenTheMimeTypeIsNotHandled() {
+        Intent smsto = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:"));
+        ResolveInfo messages = new ResolveInfo();
+        messages.activityInfo = new ActivityInfo();
+        messages.activityInfo.packageName = "messages";
+        messages.activityInfo.name = "Messages";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(smsto, messages);
+        shadowOf(activity.getApplication()).checkActivities(true);
+        Intent sms = tap(activity.smsLayout, R.drawable.smsk0, R.drawable.sms0);
+        assertEquals(smsto.getData(), sms.getData());
+        assertEquals(SHARED, sms.getStringExtra("sms_body"));
+    }
+
+    @Test
     public void shareSendsTheCommandAsText() {
         Intent send = chosen(tap(activity.shareLayout, R.drawable.cdshrk0, R.drawable.cdshr0), "Chooser title");
         assertEquals(Intent.ACTION_SEND, send.getAction());
