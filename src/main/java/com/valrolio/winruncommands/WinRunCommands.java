@@ -304,7 +304,7 @@ public class WinRunCommands extends Activity {
 			initialValues.put("Name", "Advanced User Accounts");
 			initialValues.put("Code", "netplwiz");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Advanced User Accounts");
+			initialValues.put("Name", "Authorization Manager");
 			initialValues.put("Code", "azman.msc");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Backup and Restore");
@@ -325,14 +325,8 @@ public class WinRunCommands extends Activity {
 			initialValues.put("Name", "Change Data Execution Prevention Settings");
 			initialValues.put("Code", "systempropertiesdataexecutionprevention");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Change Data Execution Prevention Settings");
+			initialValues.put("Name", "Change Printer Settings");
 			initialValues.put("Code", "printui");
-			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Character Map");
-			initialValues.put("Code", "charmap");
-			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Character Map");
-			initialValues.put("Code", "charmap");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Character Map");
 			initialValues.put("Code", "charmap");
@@ -369,9 +363,6 @@ public class WinRunCommands extends Activity {
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Create A Shared Folder Wizard");
 			initialValues.put("Code", "shrpubw");
-			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Create a System Repair Disc");
-			initialValues.put("Code", "recdisc");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Create a System Repair Disc");
 			initialValues.put("Code", "recdisc");
@@ -457,11 +448,11 @@ public class WinRunCommands extends Activity {
 			initialValues.put("Name", "IExpress Wizard");
 			initialValues.put("Code", "iexpress");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
-			initialValues.put("Name", "Getting Started");
+			initialValues.put("Name", "Infrared");
 			initialValues.put("Code", "irprops.cpl");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Install or Uninstall Display Languages");
-			initialValues.put("Code", "lusrmgr");
+			initialValues.put("Code", "lpksetup");
 			((SQLiteDatabase) commandDatabase.db).insert("TCode", null, initialValues);
 			initialValues.put("Name", "Internet Explorer");
 			initialValues.put("Code", "iexplore");

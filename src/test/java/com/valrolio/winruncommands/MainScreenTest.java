@@ -55,7 +55,7 @@ public class MainScreenTest {
     public void firstLaunchSeedsTheCommandsAndListsThemByName() {
         WinRunCommands activity = launch();
         ListAdapter adapter = activity.commandList.getAdapter();
-        assertEquals(173, adapter.getCount());
+        assertEquals(170, adapter.getCount());
         for (int i = 1; i < adapter.getCount(); i++) {
             assertTrue(((String) row(activity, i - 1).get("Name")).compareTo((String) row(activity, i).get("Name")) <= 0);
         }
@@ -69,8 +69,8 @@ public class MainScreenTest {
     public void laterLaunchDoesNotSeedAgain() {
         WinRunCommands first = launch();
         WinRunCommands later = launch();
-        assertEquals(173, later.commandList.getAdapter().getCount());
-        assertEquals(row(first, 172), row(later, 172));
+        assertEquals(170, later.commandList.getAdapter().getCount());
+        assertEquals(row(first, 169), row(later, 169));
     }
 
     @Test
@@ -83,7 +83,7 @@ public class MainScreenTest {
         activity.filterEdit.setText("editor 3");
         assertEquals(Arrays.asList("Registry Editor 32"), names(activity));
         activity.filterEdit.setText("");
-        assertEquals(173, activity.commandList.getCount());
+        assertEquals(170, activity.commandList.getCount());
         assertEquals(View.INVISIBLE, activity.deleteLayout.getVisibility());
     }
 
@@ -105,7 +105,7 @@ public class MainScreenTest {
         touch(activity.deleteLayout, MotionEvent.ACTION_UP);
         assertEquals(R.drawable.del0, background(activity.deleteLayout));
         assertEquals("", activity.filterEdit.getText().toString());
-        assertEquals(173, activity.commandList.getCount());
+        assertEquals(170, activity.commandList.getCount());
         assertEquals(View.INVISIBLE, activity.deleteLayout.getVisibility());
         assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
