@@ -136,7 +136,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
-                    activity.versionText.setOnClickListener(new com.google.android.material.datepicker.d_2(4, activity));
+                    activity.versionText.setOnClickListener(new AboutDialogClickListener(4, activity));
                     // Dialog buttons reuse indexes 9 and 0 to 3, so they act like the matching
                     // activity buttons.
                     activity.appShareLayout.setOnTouchListener(new AboutTouchListener(activity, 9));

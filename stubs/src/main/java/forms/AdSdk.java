@@ -4,8 +4,6 @@ package forms;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.activity.result.d_2;
-
 import java.util.function.Supplier;
 
 public final class AdSdk {
@@ -17,7 +15,7 @@ public final class AdSdk {
 
     private AdSdk(Application application) {
         this.application = application;
-        FormFactory formFactory = new FormFactory(() -> new d_2(this));
+        FormFactory formFactory = new FormFactory(() -> new FormBuilderState(this));
         AdHost adHost = new AdHost(application);
         formFactoryProvider = () -> formFactory;
         adHostProvider = () -> adHost;

@@ -54,6 +54,7 @@ import forms.AdUtils;
 import forms.AdWebView;
 import forms.AdWebViewClient;
 import forms.FormCallback;
+import forms.FormBuilderState;
 import forms.FormData;
 import forms.FormFactory;
 import forms.FormView;
@@ -159,9 +160,9 @@ public class WinRunCommands extends Activity {
 		if (formData == null) {
 			new AdError("No available form can be built.", 3).toError();
 		} else {
-			androidx.activity.result.d_2 builderState = (androidx.activity.result.d_2) formFactory.builderProvider.get();
-			builderState.f = formData;
-			FormView formView = (FormView) ((FormViewProvider) new FormBuilder((AdSdk) builderState.e, formData).viewProvider).get();
+			FormBuilderState builderState = formFactory.builderProvider.get();
+			builderState.formData = formData;
+			FormView formView = (FormView) ((FormViewProvider) new FormBuilder(builderState.sdk, formData).viewProvider).get();
 			AdWebView webView = ((WebViewProvider) formView.webViewProvider).get(); // Create the web view that shows the form
 			formView.webView = webView;
 			// Colour 0 is ARGB 0x00000000, fully transparent. The activity behind shows through

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.ui;
 
 import android.view.View;
 
@@ -7,11 +7,11 @@ import com.valrolio.winruncommands.Winruncomshre;
 /**
  * Click listener chosen by kind; kind 4 closes the share screen's About dialog.
  */
-public final class d_2 implements View.OnClickListener {
+public final class AboutDialogClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public d_2(int kind, Object target) {
+    public AboutDialogClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
