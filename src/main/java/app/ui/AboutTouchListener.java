@@ -159,10 +159,10 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     // the recipient empty.
                     Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "", null));
                     // Example: title "A" and text "B" give the subject "A:\nB".
-                    String string = activity.shareTitle + ":\n" + activity.shareText;
-                    intent.putExtra("android.intent.extra.SUBJECT", string);
-                    Intent intent2 = Intent.createChooser(intent, "Send email...");
-                    activity.startActivity(intent2);
+                    String message = activity.shareTitle + ":\n" + activity.shareText;
+                    intent.putExtra("android.intent.extra.SUBJECT", message);
+                    Intent chooser = Intent.createChooser(intent, "Send email...");
+                    activity.startActivity(chooser);
                 }
                 return true;
             }
@@ -177,13 +177,13 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     // This MIME type targets the messaging app; the text goes in the sms_body
                     // extra. A messaging app that doesn't register it gets the smsto: link instead.
                     intent.setType("vnd.android-dir/mms-sms");
-                    String string = activity.shareTitle + ":\n" + activity.shareText;
-                    intent.putExtra("sms_body", string);
+                    String message = activity.shareTitle + ":\n" + activity.shareText;
+                    intent.putExtra("sms_body", message);
                     try {
                         activity.startActivity(intent);
                     } catch (ActivityNotFoundException e) {
                         Intent smsto = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
-                        smsto.putExtra("sms_body", string);
+                        smsto.putExtra("sms_body", message);
                         activity.startActivity(smsto);
                     }
                 }
@@ -201,8 +201,8 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity, 1);
                     ((Intent) shareBuilder.intent).setType("text/plain");
                     shareBuilder.chooserTitle = "Chooser title";
-                    String string = activity.shareTitle + ":\n" + activity.shareText;
-                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) string);
+                    String message = activity.shareTitle + ":\n" + activity.shareText;
+                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) message);
                     shareBuilder.startChooser();
                 }
                 return true;
@@ -221,9 +221,9 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     // Duration 1 is LENGTH_LONG; the toast's own view is then restyled with a
                     // background and a custom text colour.
                     Toast toast = Toast.makeText(activity.context, activity.copiedMessage, 1);
-                    View view2 = toast.getView();
+                    View toastView = toast.getView();
                     TextView textView = (TextView) toast.getView().findViewById(android.R.id.message);
-                    view2.setBackgroundResource(R.drawable.toast0);
+                    toastView.setBackgroundResource(R.drawable.toast0);
                     textView.setTextColor(Color.parseColor("#66FFFF"));
                     toast.show();
                 }
@@ -240,8 +240,8 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity, 1);
                     ((Intent) shareBuilder.intent).setType("text/plain");
                     shareBuilder.chooserTitle = "Chooser title";
-                    String string = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) string);
+                    String link = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
+                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) link);
                     shareBuilder.startChooser();
                 }
                 return true;

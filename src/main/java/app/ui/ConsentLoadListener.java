@@ -28,7 +28,7 @@ public final class ConsentLoadListener implements FormLoadListener {
 
     @Override
     public final void onConsentFormLoaded(FormController consentForm) {
-        String query = WinRunCommands.lastQuery;
+        String query = WinRunCommands.selectedName;
         this.activity.getClass();
         int consentStatus = activity.adHost.consentInfo.preferences.getInt("consent_status", 0);
         // The form is shown only when the stored consent_status is 2; otherwise this callback does
@@ -49,20 +49,20 @@ public final class ConsentLoadListener implements FormLoadListener {
                 application.registerActivityLifecycleCallbacks(callbacks);
                 consentForm.lifecycleCallbacks.set(callbacks);
                 consentForm.activityHolder.activity = activity;
-                Dialog paview = new Dialog(
+                Dialog dialog = new Dialog(
                         mainActivity, android.R.style.Theme_Translucent_NoTitleBar);
-                paview.setContentView(consentForm.formView);
+                dialog.setContentView(consentForm.formView);
                 // Not cancelable, so the back key cannot dismiss the form.
-                paview.setCancelable(false);
-                Window window = paview.getWindow();
+                dialog.setCancelable(false);
+                Window window = dialog.getWindow();
                 if (window != null) {
                     // -1 is MATCH_PARENT for both sides; colour 0 is fully transparent.
                     window.setLayout(-1, -1);
                     window.setBackgroundDrawable(new ColorDrawable(0));
                     // Registered before show so closing the dialog runs checkConsentAndLoad.
                     consentForm.dismissListener.set(flow);
-                    paview.show();
-                    consentForm.dialog = paview;
+                    dialog.show();
+                    consentForm.dialog = dialog;
                     consentForm.formView.fireEvent("UMP_messagePresented", "");
                     return;
                 }

@@ -25,8 +25,8 @@ public final class HistoryItemClickListener implements AdapterView.OnItemClickLi
         this.activity.selectedItem = (HashMap) this.activity.commandList.getItemAtPosition(position);
         // Name and Code are copied into static fields read elsewhere; a missing value throws
         // NullPointerException.
-        WinRunCommands.lastQuery = ((String) this.activity.selectedItem.get("Name")).toString();
-        WinRunCommands.lastResult = ((String) this.activity.selectedItem.get("Code")).toString();
+        WinRunCommands.selectedName = ((String) this.activity.selectedItem.get("Name")).toString();
+        WinRunCommands.selectedCode = ((String) this.activity.selectedItem.get("Code")).toString();
         // The settings button becomes usable after a row is selected.
         this.activity.settingsLayout.setEnabled(true);
     }

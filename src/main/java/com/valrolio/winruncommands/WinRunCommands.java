@@ -71,8 +71,8 @@ import watchers.FilterTextWatcher;
  */
 public class WinRunCommands extends Activity {
 	
-	public static String lastQuery;
-	public static String lastResult;
+	public static String selectedName;
+	public static String selectedCode;
 	public final DatabaseState commandDatabase = new DatabaseState(this);
 	/**
 	 * Set to this in onCreate. loadCommands passes it as the adapter context, so it must be set
@@ -98,12 +98,12 @@ public class WinRunCommands extends Activity {
     public AdHost adHost;
     public LifecycleController lifecycleController;
 
-	public final void loadCommands(ListView personal_commandList) {
+	public final void loadCommands(ListView listView) {
 		commandDatabase.db = ((CodeDbHelper) commandDatabase.helper).getWritableDatabase(); // Open database connection as writable
 		// The old adapter is built on commandItems, which after an earlier load is the same list
 		// object as commandDatabase.rows. It is detached here because the clear below empties that
 		// list while the view could still be reading from it.
-		personal_commandList.setAdapter(null); // Set list adapter to null
+		listView.setAdapter(null); // Set list adapter to null
 		commandDatabase.db = ((CodeDbHelper) commandDatabase.helper).getReadableDatabase(); // Open database connection as readable
 		((ArrayList) commandDatabase.rows).clear(); // Clear the loaded rows
 		// Columns are read by position, so the table must have Id, Name and Code as its first
@@ -137,7 +137,7 @@ public class WinRunCommands extends Activity {
 		// loading.
 		SimpleAdapter commandListAdapter = new SimpleAdapter(activity, commandItems, // Create a SimpleAdapter to display commands
 				R.layout.lstvcode, new String[] { "Name", "Code" }, new int[] { R.id.textView1, R.id.textView2 });
-		personal_commandList.setAdapter(commandListAdapter); // Set the adapter to the list view
+		listView.setAdapter(commandListAdapter); // Set the adapter to the list view
 	}
 
 	/**

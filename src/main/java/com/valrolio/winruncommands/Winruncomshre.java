@@ -27,8 +27,8 @@ public class Winruncomshre extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.frm2);
         context = this;
-        shareTitle = WinRunCommands.lastQuery;
-        shareText = WinRunCommands.lastResult;
+        shareTitle = WinRunCommands.selectedName;
+        shareText = WinRunCommands.selectedCode;
         ((TextView) findViewById(R.id.txtname)).setText(shareTitle);
         ((TextView) findViewById(R.id.txtcode)).setText(shareText);
         copiedMessage = getString(R.string.copied_message);

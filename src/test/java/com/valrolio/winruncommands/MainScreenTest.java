@@ -117,8 +117,8 @@ public class MainScreenTest {
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
         activity.filterEdit.setText("taskmgr");
         activity.commandList.performItemClick(null, 0, 0);
-        assertEquals("Task Manager", WinRunCommands.lastQuery);
-        assertEquals("taskmgr", WinRunCommands.lastResult);
+        assertEquals("Task Manager", WinRunCommands.selectedName);
+        assertEquals("taskmgr", WinRunCommands.selectedCode);
         assertTrue(activity.settingsLayout.isEnabled());
     }
 
