@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -12,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,13 +44,13 @@ public final class AboutTouchListener implements View.OnTouchListener {
         Winruncomshre activity = this.activity;
         switch (index) {
             case 0: {
-                // Action 0 is ACTION_DOWN (pressed image only) and action 1 is ACTION_UP (normal
-                // image, then the action); other actions change nothing.
-                if (motionEvent.getAction() == 0) {
+                // ACTION_DOWN shows the pressed image only, ACTION_UP the normal image and then
+                // runs the action; other actions change nothing.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.instaLayout.setBackgroundResource(R.drawable.instak0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.instaLayout.setBackgroundResource(R.drawable.insta0);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.instaUrl));
                     activity.startActivity(intent);
@@ -56,11 +58,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 1: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.adsLayout.setBackgroundResource(R.drawable.adsk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     RelativeLayout relativeLayout = activity.adsLayout;
                     String appPackage = activity.adsPackage;
                     relativeLayout.setBackgroundResource(R.drawable.ads0);
@@ -77,11 +79,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 2: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.tubeLayout.setBackgroundResource(R.drawable.tubek0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.tubeLayout.setBackgroundResource(R.drawable.tube0);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.tubeUrl));
                     activity.startActivity(intent);
@@ -89,11 +91,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 3: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.faceLayout.setBackgroundResource(R.drawable.facek0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.faceLayout.setBackgroundResource(R.drawable.face0);
                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(activity.faceUrl));
                     activity.startActivity(intent);
@@ -101,19 +103,18 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 4: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.aboutLayout.setBackgroundResource(R.drawable.abbk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.aboutLayout.setBackgroundResource(R.drawable.abb0);
                     // A new dialog is built on every tap.
                     activity.aboutDialog = new Dialog(activity.context);
-                    // Feature 1 is FEATURE_NO_TITLE; it must be requested before setContentView.
-                    activity.aboutDialog.requestWindowFeature(1);
+                    // The feature must be requested before setContentView.
+                    activity.aboutDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     activity.aboutDialog.setContentView(R.layout.labb);
-                    // 1 locks the activity to portrait.
-                    activity.setRequestedOrientation(1);
+                    activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     ColorDrawable colorDrawable = new ColorDrawable(Color.BLACK);
                     colorDrawable.setAlpha(130);
                     activity.aboutDialog.getWindow().setBackgroundDrawable(colorDrawable);
@@ -149,11 +150,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 5: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.mailLayout.setBackgroundResource(R.drawable.mailk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.mailLayout.setBackgroundResource(R.drawable.mail0);
                     // SENDTO with a bare mailto: URI limits the chooser to email apps and leaves
                     // the recipient empty.
@@ -167,11 +168,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 6: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.smsLayout.setBackgroundResource(R.drawable.smsk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.smsLayout.setBackgroundResource(R.drawable.sms0);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     // This MIME type targets the messaging app; the text goes in the sms_body
@@ -190,11 +191,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 7: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.shareLayout.setBackgroundResource(R.drawable.cdshrk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.shareLayout.setBackgroundResource(R.drawable.cdshr0);
                     // Plain-text share through a chooser, carrying title and text joined as for
                     // email.
@@ -208,19 +209,18 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 return true;
             }
             case 8: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.copyLayout.setBackgroundResource(R.drawable.cpyk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.copyLayout.setBackgroundResource(R.drawable.cpy0);
                     ClipboardManager clipboardManager = (ClipboardManager) activity.context.getSystemService("clipboard");
                     // Only shareText is copied, without the title.
                     ClipData clipData = ClipData.newPlainText("label", activity.shareText);
                     clipboardManager.setPrimaryClip(clipData);
-                    // Duration 1 is LENGTH_LONG; the toast's own view is then restyled with a
-                    // background and a custom text colour.
-                    Toast toast = Toast.makeText(activity.context, activity.copiedMessage, 1);
+                    // The toast's own view is restyled with a background and a custom text colour.
+                    Toast toast = Toast.makeText(activity.context, activity.copiedMessage, Toast.LENGTH_LONG);
                     View toastView = toast.getView();
                     TextView textView = (TextView) toast.getView().findViewById(android.R.id.message);
                     toastView.setBackgroundResource(R.drawable.toast0);
@@ -231,11 +231,11 @@ public final class AboutTouchListener implements View.OnTouchListener {
             }
             // Index 9 and any unknown index share a store link built from this app's package name.
             default: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     activity.appShareLayout.setBackgroundResource(R.drawable.layappshrk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.appShareLayout.setBackgroundResource(R.drawable.layappshr0);
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity, 1);
                     ((Intent) shareBuilder.intent).setType("text/plain");

@@ -27,19 +27,19 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
         WinRunCommands commands = this.activity;
         switch (index) {
             case 0: {
-                // Action 0 is ACTION_DOWN: only the pressed image is shown. Returning true for
-                // every event keeps the rest of the gesture coming here.
-                if (motionEvent.getAction() == 0) {
+                // ACTION_DOWN shows only the pressed image. Returning true for every event keeps
+                // the rest of the gesture coming here.
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     commands.deleteLayout.setBackgroundResource(R.drawable.delk0);
                     return true;
                 }
-                // ACTION_UP clears the filter, reloads the full list, hides this button (4 is
-                // INVISIBLE) and closes the keyboard.
-                if (motionEvent.getAction() == 1) {
+                // ACTION_UP clears the filter, reloads the full list, hides this button and
+                // closes the keyboard.
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     commands.deleteLayout.setBackgroundResource(R.drawable.del0);
                     commands.filterEdit.setText("");
                     commands.loadCommands(commands.commandList);
-                    commands.deleteLayout.setVisibility(4);
+                    commands.deleteLayout.setVisibility(View.INVISIBLE);
                     if (view != null) {
                         ((InputMethodManager) commands
                                 .getSystemService("input_method"))
@@ -50,11 +50,11 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
                 return true;
             }
             default: {
-                if (motionEvent.getAction() == 0) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     commands.settingsLayout.setBackgroundResource(R.drawable.setk0);
                     return true;
                 }
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     commands.settingsLayout.setBackgroundResource(R.drawable.set0);
                     Intent intent = new Intent(commands.activity, Winruncomshre.class);
                     // The result is delivered with request code 0.

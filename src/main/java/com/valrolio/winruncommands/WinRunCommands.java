@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -165,9 +166,8 @@ public class WinRunCommands extends Activity {
 			FormView formView = (FormView) ((FormViewProvider) new FormBuilder(builderState.sdk, formData).viewProvider).get();
 			AdWebView webView = ((WebViewProvider) formView.webViewProvider).get(); // Create the web view that shows the form
 			formView.webView = webView;
-			// Colour 0 is ARGB 0x00000000, fully transparent. The activity behind shows through
-			// until the form's HTML paints.
-			webView.setBackgroundColor(0);
+			// The activity behind shows through until the form's HTML paints.
+			webView.setBackgroundColor(Color.TRANSPARENT);
 			// The form arrives as HTML in FormData, and any script it carries runs only with this
 			// on. It has to be set before the load call below.
 			webView.getSettings().setJavaScriptEnabled(true);
