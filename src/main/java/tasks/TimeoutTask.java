@@ -34,7 +34,7 @@ public final class TimeoutTask implements Runnable {
                 break;
             }
             case 11: {
-                FormCallback callback = (FormCallback) ((FormView) target).callbackRef.getAndSet(null);
+                FormCallback callback = ((FormView) target).callbackRef.getAndSet(null);
                 if (callback != null) {
                     callback.failureListener.onFailure(new AdError("Web view timed out.", 4).toError());
                 }

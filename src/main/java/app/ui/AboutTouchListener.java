@@ -40,8 +40,6 @@ public final class AboutTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int index = this.index;
-        Winruncomshre activity = this.activity;
         switch (index) {
             case 0: {
                 // ACTION_DOWN shows the pressed image only, ACTION_UP the normal image and then
@@ -63,9 +61,8 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     return true;
                 }
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                    RelativeLayout relativeLayout = activity.adsLayout;
                     String appPackage = activity.adsPackage;
-                    relativeLayout.setBackgroundResource(R.drawable.ads0);
+                    activity.adsLayout.setBackgroundResource(R.drawable.ads0);
                     // The market: link needs a store app; when none handles it,
                     // ActivityNotFoundException falls back to the web page for the same package.
                     try {
@@ -200,10 +197,10 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     // Plain-text share through a chooser, carrying title and text joined as for
                     // email.
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity, 1);
-                    ((Intent) shareBuilder.intent).setType("text/plain");
+                    shareBuilder.intent.setType("text/plain");
                     shareBuilder.chooserTitle = "Chooser title";
                     String message = activity.shareTitle + ":\n" + activity.shareText;
-                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) message);
+                    shareBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) message);
                     shareBuilder.startChooser();
                 }
                 return true;
@@ -238,10 +235,10 @@ public final class AboutTouchListener implements View.OnTouchListener {
                 if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     activity.appShareLayout.setBackgroundResource(R.drawable.layappshr0);
                     ShareIntentBuilder shareBuilder = new ShareIntentBuilder(activity, 1);
-                    ((Intent) shareBuilder.intent).setType("text/plain");
+                    shareBuilder.intent.setType("text/plain");
                     shareBuilder.chooserTitle = "Chooser title";
                     String link = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
-                    ((Intent) shareBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) link);
+                    shareBuilder.intent.putExtra("android.intent.extra.TEXT", (CharSequence) link);
                     shareBuilder.startChooser();
                 }
                 return true;

@@ -27,7 +27,6 @@ public final class AdLoadCallback extends LoadCallback {
     @Override
     public final void onAdLoaded(Object loaded) {
         OpenAd appOpenAd = (OpenAd) loaded;
-        AdManager manager = this.manager;
         manager.ad = appOpenAd;
         manager.loading = false;
         // Stamped for the four-hour freshness check in isAdAvailable.

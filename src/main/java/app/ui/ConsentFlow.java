@@ -11,12 +11,10 @@ public final class ConsentFlow implements DismissListener {
     }
 
     /**
-     * Always ends in loadForm; the status read does not change the outcome.
+     * Always ends in loadForm.
      */
     @Override
     public final void checkConsentAndLoad() {
-        int status = this.handler.activity.adHost.consentInfo
-                .preferences.getInt("consent_status", 0);
         this.handler.activity.loadForm();
     }
 }

@@ -1,11 +1,9 @@
 package app.ui;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -16,7 +14,6 @@ import consent.FormLoadListener;
 import sdkbase.ConsentError;
 import sdkbase.FormController;
 import sdkbase.FormLifecycleCallbacks;
-import sdkbase.MainThread;
 
 /**
  * Shows the loaded consent form in a full-screen dialog, then continues through ConsentFlow.
@@ -30,19 +27,15 @@ public final class ConsentLoadListener implements FormLoadListener {
 
     @Override
     public final void onConsentFormLoaded(FormController consentForm) {
-        String query = WinRunCommands.selectedName;
-        this.activity.getClass();
         int consentStatus = activity.adHost.consentInfo.preferences.getInt("consent_status", 0);
         // The form is shown only when the stored consent_status is 2; otherwise this callback does
         // nothing.
         if (consentStatus == 2) {
 
             ConsentFlow flow = new ConsentFlow(this);
-            Handler mainHandler = MainThread.handler;
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalStateException("Method must be call on main thread.");
             }
-            Activity mainActivity = activity;
             ConsentError error;
             // The atomic flag lets a form be shown once; a second attempt takes the error path.
             if (consentForm.shownOnce.compareAndSet(false, true)) {
@@ -52,7 +45,7 @@ public final class ConsentLoadListener implements FormLoadListener {
                 consentForm.lifecycleCallbacks.set(callbacks);
                 consentForm.activityHolder.activity = activity;
                 Dialog dialog = new Dialog(
-                        mainActivity, android.R.style.Theme_Translucent_NoTitleBar);
+                        activity, android.R.style.Theme_Translucent_NoTitleBar);
                 dialog.setContentView(consentForm.formView);
                 // Not cancelable, so the back key cannot dismiss the form.
                 dialog.setCancelable(false);

@@ -23,7 +23,6 @@ public final class MainButtonTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        int index = this.index;
         WinRunCommands commands = this.activity;
         switch (index) {
             case 0: {

@@ -9,10 +9,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -41,7 +39,6 @@ import dispatch.RequestDispatcher;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.concurrent.Executor;
 
 import jobs.RequestTask;
 
@@ -59,8 +56,6 @@ import forms.FormBuilderState;
 import forms.FormData;
 import forms.FormFactory;
 import forms.FormView;
-import forms.FormViewProvider;
-import forms.WebViewProvider;
 
 import request.RequestConfiguration;
 
@@ -148,14 +143,13 @@ public class WinRunCommands extends Activity {
 	public final void loadForm() {
 		ConsentLoadListener loadListener = new ConsentLoadListener(this);
 		Holder failureListener = new Holder();
-		FormFactory formFactory = (FormFactory) AdSdk.from(this).formFactoryProvider.get();
-		Handler mainHandler = AdUtils.mainHandler;
+		FormFactory formFactory = AdSdk.from(this).formFactoryProvider.get();
 		// The check comes after the factory lookup but before any view is made. A call from
 		// another thread fails with IllegalStateException before a web view exists.
 		if (Looper.myLooper() != Looper.getMainLooper()) { // The form can only be built on the main thread
 			throw new IllegalStateException("Method must be call on main thread.");
 		}
-		FormData formData = (FormData) formFactory.formDataRef.get();
+		FormData formData = formFactory.formDataRef.get();
 		// A null reference means no form is ready. This branch only creates an error object and
 		// returns, so neither loadListener nor failureListener receives a call.
 		if (formData == null) {
@@ -163,8 +157,8 @@ public class WinRunCommands extends Activity {
 		} else {
 			FormBuilderState builderState = formFactory.builderProvider.get();
 			builderState.formData = formData;
-			FormView formView = (FormView) ((FormViewProvider) new FormBuilder(builderState.sdk, formData).viewProvider).get();
-			AdWebView webView = ((WebViewProvider) formView.webViewProvider).get(); // Create the web view that shows the form
+			FormView formView = new FormBuilder(builderState.sdk, formData).viewProvider.get();
+			AdWebView webView = formView.webViewProvider.get(); // Create the web view that shows the form
 			formView.webView = webView;
 			// The activity behind shows through until the form's HTML paints.
 			webView.setBackgroundColor(Color.TRANSPARENT);
@@ -175,10 +169,9 @@ public class WinRunCommands extends Activity {
 			// The callback is stored before the page loads, so events raised while loading already
 			// have a receiver.
 			formView.callbackRef.set(new FormCallback(loadListener, failureListener));
-			WebView formWebView = formView.webView;
 			FormData data = formView.formData;
 			// baseUrl is what relative links inside data.html resolve against.
-			formWebView.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
+			formView.webView.loadDataWithBaseURL(data.baseUrl, data.html, "text/html", "UTF-8", null);
 			// 10000L ms is ten seconds. The task sits on the shared main handler and holds
 			// formView, so formView stays reachable until the task runs, even if the activity ends
 			// first.
@@ -790,11 +783,11 @@ public class WinRunCommands extends Activity {
         RequestConfiguration adRequest = new RequestConfiguration(requestConfiguration);
 
         // The adHost field and the local host name the same object.
-        AdHost host = adHost = (AdHost) AdSdk.from(this).adHostProvider.get();
+        AdHost host = adHost = AdSdk.from(this).adHostProvider.get();
         ConsentLoadListener loadListener = new ConsentLoadListener(this);
         Holder failureListener = new Holder();
         RequestDispatcher dispatcher = host.dispatcher;
-        ((Executor) dispatcher.executor).execute(new RequestTask(dispatcher, this, adRequest, loadListener, failureListener));
+        dispatcher.executor.execute(new RequestTask(dispatcher, this, adRequest, loadListener, failureListener));
         ConsentManager.requestConsent(this, new EmptyCallback(1));
 
         adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
