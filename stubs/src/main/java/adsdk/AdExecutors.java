@@ -3,8 +3,8 @@ package adsdk;
 
 import java.util.concurrent.Executor;
 
-import sdkbase.MainThread;
+import forms.AdUtils;
 
 public final class AdExecutors {
-    public static final Executor background = MainThread.handler::post;
+    public static final Executor background = AdUtils.mainHandler::post;
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import base.RequestBuilder;
 import sdkbase.LoadCallback;
-import sdkbase.MainThread;
+import forms.AdUtils;
 
 public final class OpenAdLoader {
     final LoadCallback callback;
@@ -16,6 +16,6 @@ public final class OpenAdLoader {
     }
 
     public void load() {
-        MainThread.handler.post(() -> callback.onAdLoaded(new OpenAd()));
+        AdUtils.mainHandler.post(() -> callback.onAdLoaded(new OpenAd()));
     }
 }

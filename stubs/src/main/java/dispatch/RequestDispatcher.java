@@ -3,8 +3,8 @@ package dispatch;
 
 import java.util.concurrent.Executor;
 
-import sdkbase.MainThread;
+import forms.AdUtils;
 
 public final class RequestDispatcher {
-    public final Executor executor = MainThread.handler::post;
+    public final Executor executor = AdUtils.mainHandler::post;
 }
