@@ -117,7 +117,7 @@ public final class AboutTouchListener implements View.OnTouchListener {
                     activity.aboutDialog.getWindow().setBackgroundDrawable(colorDrawable);
                     // This replaces the translucent black set just above, so the dialog background
                     // ends up transparent.
-                    activity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    activity.aboutDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     // From here on these activity fields refer to the dialog's views, not any
                     // earlier ones.
                     activity.tubeLayout = (RelativeLayout) activity.aboutDialog.findViewById(R.id.laytube);
