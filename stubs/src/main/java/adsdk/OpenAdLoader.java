@@ -5,8 +5,8 @@ package adsdk;
 import android.content.Context;
 
 import base.RequestBuilder;
-import sdkbase.LoadCallback;
 import forms.AdUtils;
+import sdkbase.LoadCallback;
 
 public final class OpenAdLoader {
     final LoadCallback callback;
